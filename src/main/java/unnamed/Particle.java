@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Mutable record of one particle's position, velocity, timer and visibility.
+ */
+public final class Particle
+{
+
+    public int posX = 0;
+    public int posY = 0;
+    public boolean visible = true;
+    public int timer = 0;
+    public int velocityX = 0;
+    public int velocityY = 0;
+
+    public Particle(int x, int y, int numVelocityX, int numVelocityY, boolean visible)
+    {
+        this.timer = 0;
+        this.posX = 0;
+        this.visible = true;
+        this.velocityX = 0;
+        this.velocityY = 0;
+
+    }
+}
