@@ -51,9 +51,9 @@ public final class LoadingScreen
                     ActionHandler.music.play();
                     break;
                 case 10:
-                    Background.gameData = new PlayerStats();
+                    Background.GameData = new PlayerStats();
                     //значения по умолчанию для сохранения
-                    NinjaGame.saveData.data = Background.gameData.toStrings();
+                    NinjaGame.saveData.data = Background.GameData.toStrings();
                     //загрузка сохранённых данных
                     NinjaGame.saveData.load();
                     //загрузка данных из массива строк
@@ -62,22 +62,22 @@ public final class LoadingScreen
                     // makes parseInt throw NumberFormatException.
                     if (data != null && data.length >= 8)
                     {
-                        Background.gameData.name = data[0];
-                        Background.gameData.health = Integer.parseInt(data[1]);
-                        Background.gameData.armor = Integer.parseInt(data[2]);
-                        Background.gameData.difficulty = Integer.parseInt(data[3]);
-                        Background.gameData.maxHealth = Integer.parseInt(data[4]);
-                        Background.gameData.timeLimit = Integer.parseInt(data[5]);
-                        Background.gameData.lives = Integer.parseInt(data[6]);
-                        Background.gameData.ammo = Integer.parseInt(data[7]);
+                        Background.GameData.name = data[0];
+                        Background.GameData.health = Integer.parseInt(data[1]);
+                        Background.GameData.armor = Integer.parseInt(data[2]);
+                        Background.GameData.difficulty = Integer.parseInt(data[3]);
+                        Background.GameData.maxHealth = Integer.parseInt(data[4]);
+                        Background.GameData.timeLimit = Integer.parseInt(data[5]);
+                        Background.GameData.lives = Integer.parseInt(data[6]);
+                        Background.GameData.ammo = Integer.parseInt(data[7]);
 
                         //проверка всех параметров игрока, чтобы они уместились в отведенном
                         //для них диипазоне
-                        Background.gameData.clampStats();
+                        Background.GameData.clampStats();
                     }
                     //позиция по центру в нижней части экрана
-                    Background.gameData.coins = GameConfig.screenWidth/2;
-                    Background.gameData.deaths = GameConfig.screenHeight * 7/8;
+                    Background.GameData.coins = GameConfig.screenWidth/2;
+                    Background.GameData.deaths = GameConfig.screenHeight * 7/8;
                     break;
                 case 15:
                     // Picks background 0 or 1 from the parity of the clock.

@@ -26,7 +26,7 @@ public final class MainMenu extends GameScreen
 	public final void paint(Graphics g)
 	{
 		Background.drawBackground(g);
-        Background.gameData.drawFrame(GameConfig.screenWidth/2, GameConfig.screenHeight*7/8, 0, g);
+        Background.GameData.drawFrame(GameConfig.screenWidth/2, GameConfig.screenHeight*7/8, 0, g);
 		if (titleImage == null)
 			titleImage = ImageLoader.loadImage("/images/title.png");
 		g.drawImage(titleImage, GameConfig.screenWidth / 2, 15, Graphics.HCENTER | Graphics.TOP);
@@ -101,31 +101,31 @@ public final class MainMenu extends GameScreen
 				switch (selectedIndex)
                     {
                     case 0:
-                        GameConfig.state = 2;
-                        GameConfig.returnState = 3;
+                        GameConfig.state = 3;
+                        GameConfig.returnState = 2;
                         TomScreen.lastTick = System.currentTimeMillis();
                         break;
                     case 1:
                         // Action mode starts from fresh stats. Coins and deaths get the same
                         // values paint passes to drawFrame.
-                        Background.gameData = new PlayerStats();                    	
-                		Background.gameData.coins = GameConfig.screenWidth/2;
-                		Background.gameData.deaths = GameConfig.screenHeight*7/8;
-                        GameConfig.state = 2;
-                        GameConfig.returnState = 3;
+                        Background.GameData = new PlayerStats();                    	
+                		Background.GameData.coins = GameConfig.screenWidth/2;
+                		Background.GameData.deaths = GameConfig.screenHeight*7/8;
+                        GameConfig.state = 3;
+                        GameConfig.returnState = 2;
                         TomScreen.lastTick = System.currentTimeMillis();
                         break;
                     case 2:
-                        GameConfig.state = 2;
-                        GameConfig.returnState = 6;
+                        GameConfig.state = 6;
+                        GameConfig.returnState = 2;
                         break;
                     case 3:
-                        GameConfig.state = 2;
-                        GameConfig.returnState = 5;
+                        GameConfig.state = 5;
+                        GameConfig.returnState = 2;
                         break;
                     case 4:
                         // Progress is exported and saved before the canvas stops.
-                        NinjaGame.saveData.data = Background.gameData.exportData();
+                        NinjaGame.saveData.data = Background.GameData.toStrings();
                         NinjaGame.saveData.save();
                         GameCanvas.stop();
                         break;

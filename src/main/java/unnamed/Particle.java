@@ -12,6 +12,10 @@ public final class Particle
     public int timer = 0;
     public int velocityX = 0;
     public int velocityY = 0;
+    public int pose = 0;
+    public int frameIndex = 0;
+    public int drawFlags = 0;
+    public int spriteIndex = 0;
 
     public Particle(int x, int y, int numVelocityX, int numVelocityY, boolean visible)
     {

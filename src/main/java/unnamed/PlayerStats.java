@@ -40,15 +40,15 @@ public final class PlayerStats
 	
 	public final void drawFrame(int x,int y,int frameNo,Graphics g) //draws the cat animation at x,y and advances its frame
 	{	
-		animation.x = x;
-		animation.y = y;
+		animation.posX = x;
+		animation.posY = y;
 		animation.pose = frameNo; //select the pose in the sprite
 		// SpriteRegistry takes its pose, frame and flags from these shared fields, so they must be
 		// set right before draw.
 		SpriteRegistry.currentPose = animation.pose;
 		SpriteRegistry.currentFrame = animation.frameIndex;
 		SpriteRegistry.currentFlags = animation.drawFlags;
-		SpriteRegistry.draw(g,animation.x,animation.y,SpriteRegistry.sprites[animation.spriteIndex]);
+		SpriteRegistry.draw(g,animation.posX,animation.posY,SpriteRegistry.sprites[animation.spriteIndex]);
 		// The frame index is copied back after draw so the animation continues from there on the
 		// next call.
 		animation.frameIndex = SpriteRegistry.currentFrame;

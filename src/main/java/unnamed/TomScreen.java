@@ -525,26 +525,26 @@ public final class TomScreen extends GameScreen {
 		int footerY = GameConfig.screenHeight - 50;
 		if (state == 1) {
 			// Free view splits the screen into thirds: middle is fire, left is -3, right is -4.
-			if (Collision.contains(x, y, GameConfig.screenWidth / 3, 0, (int) GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
+			if (Collision.pointInRect(x, y, GameConfig.screenWidth / 3, 0, (int) GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
 				keyPressed(-5);
-			} else if (Collision.contains(x, y, 0, 0, (GameConfig.screenWidth) / 3, GameConfig.screenHeight)) {
+			} else if (Collision.pointInRect(x, y, 0, 0, (GameConfig.screenWidth) / 3, GameConfig.screenHeight)) {
 				keyPressed(-3);
-			} else if (Collision.contains(x, y, (GameConfig.screenWidth << 1) / 3, 0, (int) GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
+			} else if (Collision.pointInRect(x, y, (GameConfig.screenWidth << 1) / 3, 0, (int) GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
 				keyPressed(-4);
 			}
 		} else if (state == 2) {
 			// The info page only reacts to the lower right area, which acts as fire and goes back.
-			if (Collision.contains(x, y, cy + 40, footerY - 30, GameConfig.screenWidth, 80)) {
+			if (Collision.pointInRect(x, y, cy + 40, footerY - 30, GameConfig.screenWidth, 80)) {
 				keyPressed(-5);
 			}
 		} else {
 			// Menus use an 80 px square around the centre as fire, with the strips to its left and
 			// right as -3 and -4.
-			if (Collision.contains(x, y, cy - 40, footerY - 30, 80, 80)) {
+			if (Collision.pointInRect(x, y, cy - 40, footerY - 30, 80, 80)) {
 				keyPressed(-5);
-			} else if (Collision.contains(x, y, 0, footerY - 30, cy - 40, 80)) {
+			} else if (Collision.pointInRect(x, y, 0, footerY - 30, cy - 40, 80)) {
 				keyPressed(-3);
-			} else if (Collision.contains(x, y, cy + 40, footerY - 30, GameConfig.screenWidth, 80)) {
+			} else if (Collision.pointInRect(x, y, cy + 40, footerY - 30, GameConfig.screenWidth, 80)) {
 				keyPressed(-4);
 			}
 		}

@@ -10,7 +10,7 @@ import org.ixsara.core.GameScreen;
 import unnamed.ActionHandler;
 import unnamed.Collision;
 import unnamed.HelpScreen;
-import unnamed.LevelScreen;
+import unnamed.TomScreen;
 import unnamed.LoadingScreen;
 import unnamed.MainMenu;
 import unnamed.SaveData;
@@ -25,7 +25,7 @@ public final class NinjaGame extends GameScreen
 
     private MainMenu mainMenu = null;
     private static HelpScreen helpScreen = null;
-    private static LevelScreen levelScreen = null;
+    private static TomScreen levelScreen = null;
     public static SaveData saveData = new SaveData();
     private static LoadingScreen loadingScreen = new LoadingScreen("");
     private static ActionHandler actions = new ActionHandler();
@@ -115,14 +115,14 @@ public final class NinjaGame extends GameScreen
                 }
                 if (levelScreen == null)
                 {
-                    levelScreen = new LevelScreen();
+                    levelScreen = new TomScreen();
                 }
                 mainMenu.paint(g);
                 break;
             case 3:
                 if (levelScreen == null)
                 {
-                    levelScreen = new LevelScreen();
+                    levelScreen = new TomScreen();
                 }
                 levelScreen.paint(g);
                 break;
@@ -130,7 +130,7 @@ public final class NinjaGame extends GameScreen
                 Background.drawBackground(g);
                 // The player frame is centred at 7/8 of the height, for example (160, 210) on a
                 // 320x240 buffer.
-                Background.gameData.drawFrame(
+                Background.GameData.drawFrame(
                         GameConfig.screenWidth / 2,
                         GameConfig.screenHeight * 7 / 8,
                         0, g);
