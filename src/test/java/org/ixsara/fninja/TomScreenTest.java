@@ -1,0 +1,173 @@
+package org.ixsara.fninja;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
+
+import org.ixsara.core.GameConfig;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.ImageLoader;
+import unnamed.PlayerStats;
+import unnamed.TomScreen;
+
+/** Job 3: Tom's own menu and its entries, reached from "Управление Томом". */
+public class TomScreenTest
+{
+    private static final int FIRE = -5, BACK = -7, LEFT = -3, RIGHT = -4;
+
+    @BeforeClass
+    public static void boot() throws Exception
+    {
+        GameHarness.boot();
+    }
+
+    @Before
+    public void openTom() throws Exception
+    {
+        GameHarness.chooseMenu(0);
+        assertEquals(3, GameConfig.state);
+    }
+
+    @After
+    public void backToMenu() throws Exception
+    {
+        GameHarness.keys(new int[] {BACK, BACK});
+        assertEquals(2, GameConfig.state);
+    }
+
+    /** Chooses entry n of the menu on screen, from its first one. */
+    private static void choose(int n) throws Exception
+    {
+        GameHarness.keys(new int[] {LEFT, LEFT, LEFT, LEFT, LEFT, LEFT});
+        for (int i = 0; i < n; i++)
+        {
+            GameHarness.key(RIGHT);
+        }
+        GameHarness.key(FIRE);
+    }
+
+    /** Waits out the message, which lasts 20 frames. */
+    private static void waitMessage() throws Exception
+    {
+        Thread.sleep(GameConfig.frameDelay * 30);
+    }
+
+    @Test
+    public void overviewScrollsStopsAndLeaves() throws Exception
+    {
+        choose(0);
+        GameHarness.key(RIGHT);
+        assertTrue(Background.scrollX < 0);
+        GameHarness.key(FIRE);
+        int stopped = Background.scrollX;
+        GameHarness.frames();
+        assertEquals(stopped, Background.scrollX);
+        // A touch in the left third scrolls back the other way.
+        GameHarness.touch(5, GameConfig.screenHeight / 2);
+        assertTrue(Background.scrollX > stopped);
+        GameHarness.touch(GameConfig.screenWidth / 2, GameConfig.screenHeight / 2);
+        GameHarness.key(FIRE);
+        assertEquals(0, GameHarness.field(GameHarness.field(NinjaGame.class, "levelScreen"), "state"));
+    }
+
+    @Test
+    public void feedingChangesTheStats() throws Exception
+    {
+        PlayerStats stats = Background.GameData;
+        int age = stats.difficulty, weight = stats.maxHealth, abilities = stats.lives, nutrition = stats.timeLimit;
+        choose(1);
+        choose(4);
+        assertEquals(age + 1, stats.difficulty);
+        assertEquals(weight + 200, stats.maxHealth);
+        assertEquals(abilities - 1, stats.lives);
+        assertEquals(nutrition + 3, stats.timeLimit);
+        assertEquals(2, stats.level);
+        waitMessage();
+    }
+
+    @Test
+    public void playingChangesTheStats() throws Exception
+    {
+        PlayerStats stats = Background.GameData;
+        int weight = stats.maxHealth, abilities = stats.lives, nutrition = stats.timeLimit;
+        choose(2);
+        choose(1);
+        assertEquals(weight - 100, stats.maxHealth);
+        assertEquals(abilities + 2, stats.lives);
+        assertEquals(nutrition - 1, stats.timeLimit);
+        assertEquals(8, stats.level);
+        waitMessage();
+    }
+
+    @Test
+    public void talkingPlaysThePhraseAndChangesTheStats() throws Exception
+    {
+        PlayerStats stats = Background.GameData;
+        int happiness = stats.ammo;
+        choose(3);
+        choose(2);
+        assertEquals(happiness + 1, stats.ammo);
+        assertEquals(7, stats.level);
+        Object screen = GameHarness.field(NinjaGame.class, "levelScreen");
+        // Without a sound device the player cannot be created and stays null.
+        assertNotNull(GameHarness.field(GameHarness.field(screen, "mamaPlayer"), "player"));
+        waitMessage();
+    }
+
+    @Test
+    public void aboutTomShowsClampedStats() throws Exception
+    {
+        Background.GameData.lives = -3;
+        choose(4);
+        assertEquals(1, Background.GameData.lives);
+        GameHarness.key(FIRE);
+    }
+
+    @Test
+    public void roomsLoadTheirBackgrounds() throws Exception
+    {
+        choose(5);
+        choose(1);
+        assertEquals(pixel("/images/n2.png"), pixel(Background.image));
+        waitMessage();
+        choose(0);
+        assertEquals(pixel("/images/n1.png"), pixel(Background.image));
+        waitMessage();
+    }
+
+    @Test
+    public void everyTwentySecondsTomMoves() throws Exception
+    {
+        Background.GameData.coins = -1;
+        TomScreen.lastTick = 0;
+        GameHarness.frames();
+        int coins = Background.GameData.coins;
+        assertTrue(coins >= 80 && coins < Background.image.getWidth() - 80);
+    }
+
+    @Test
+    public void backEntryReturnsToTheMainMenu() throws Exception
+    {
+        choose(6);
+        assertEquals(2, GameConfig.state);
+        GameHarness.chooseMenu(0);
+    }
+
+    private static int pixel(String resource)
+    {
+        return pixel(ImageLoader.loadImage(resource));
+    }
+
+    private static int pixel(Image image)
+    {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, 0, 0, 1, 1);
+        return rgb[0];
+    }
+}
