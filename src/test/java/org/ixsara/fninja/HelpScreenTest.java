@@ -38,6 +38,7 @@ public class HelpScreenTest
         assertTrue(value("scrollY") < 0);
         GameHarness.key(-1);
         GameHarness.frames();
+        GameHarness.frames();
         assertEquals(0, value("scrollY"));
         GameHarness.key(-6);
         assertEquals(2, GameConfig.state);
@@ -58,6 +59,7 @@ public class HelpScreenTest
         GameHarness.touch(GameConfig.screenWidth / 2, GameConfig.screenHeight - 40);
         assertTrue(value("scrollY") < 0);
         GameHarness.touch(GameConfig.screenWidth / 2, GameConfig.screenHeight / 4);
+        GameHarness.frames();
         GameHarness.frames();
         assertEquals(0, value("scrollY"));
         GameHarness.touch(GameConfig.screenWidth - 5, GameConfig.screenHeight - 5);
