@@ -50,10 +50,10 @@ final class GameHarness
         frames();
     }
 
-    /** Chooses entry n of the main menu, from the first one. */
+    /** Chooses entry n of the menu on screen (the main menu or one of Tom's), from the first one. */
     static void chooseMenu(int n) throws InterruptedException
     {
-        keys(new int[] {-3, -3, -3, -3});
+        keys(new int[] {-3, -3, -3, -3, -3, -3});
         for (int i = 0; i < n; i++)
         {
             key(-4);

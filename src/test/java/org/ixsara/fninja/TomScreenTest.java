@@ -19,7 +19,7 @@ import unnamed.TomScreen;
 /** Job 3: Tom's own menu and its entries, reached from "Управление Томом". */
 public class TomScreenTest
 {
-    private static final int FIRE = -5, BACK = -7, LEFT = -3, RIGHT = -4;
+    private static final int FIRE = -5, BACK = -7, RIGHT = -4;
 
     @BeforeClass
     public static void boot() throws Exception
@@ -41,17 +41,6 @@ public class TomScreenTest
         assertEquals(2, GameConfig.state);
     }
 
-    /** Chooses entry n of the menu on screen, from its first one. */
-    private static void choose(int n) throws Exception
-    {
-        GameHarness.keys(new int[] {LEFT, LEFT, LEFT, LEFT, LEFT, LEFT});
-        for (int i = 0; i < n; i++)
-        {
-            GameHarness.key(RIGHT);
-        }
-        GameHarness.key(FIRE);
-    }
-
     /** Waits out the message, which lasts 20 frames. */
     private static void waitMessage() throws Exception
     {
@@ -61,7 +50,7 @@ public class TomScreenTest
     @Test
     public void overviewScrollsStopsAndLeaves() throws Exception
     {
-        choose(0);
+        GameHarness.chooseMenu(0);
         GameHarness.key(RIGHT);
         assertTrue(Background.scrollX < 0);
         GameHarness.key(FIRE);
@@ -81,8 +70,8 @@ public class TomScreenTest
     {
         PlayerStats stats = Background.GameData;
         int age = stats.difficulty, weight = stats.maxHealth, abilities = stats.lives, nutrition = stats.timeLimit;
-        choose(1);
-        choose(4);
+        GameHarness.chooseMenu(1);
+        GameHarness.chooseMenu(4);
         assertEquals(age + 1, stats.difficulty);
         assertEquals(weight + 200, stats.maxHealth);
         assertEquals(abilities - 1, stats.lives);
@@ -96,8 +85,8 @@ public class TomScreenTest
     {
         PlayerStats stats = Background.GameData;
         int weight = stats.maxHealth, abilities = stats.lives, nutrition = stats.timeLimit;
-        choose(2);
-        choose(1);
+        GameHarness.chooseMenu(2);
+        GameHarness.chooseMenu(1);
         assertEquals(weight - 100, stats.maxHealth);
         assertEquals(abilities + 2, stats.lives);
         assertEquals(nutrition - 1, stats.timeLimit);
@@ -110,8 +99,8 @@ public class TomScreenTest
     {
         PlayerStats stats = Background.GameData;
         int happiness = stats.ammo;
-        choose(3);
-        choose(2);
+        GameHarness.chooseMenu(3);
+        GameHarness.chooseMenu(2);
         assertEquals(happiness + 1, stats.ammo);
         assertEquals(7, stats.level);
         Object screen = GameHarness.field(NinjaGame.class, "levelScreen");
@@ -124,7 +113,7 @@ public class TomScreenTest
     public void aboutTomShowsClampedStats() throws Exception
     {
         Background.GameData.lives = -3;
-        choose(4);
+        GameHarness.chooseMenu(4);
         assertEquals(1, Background.GameData.lives);
         GameHarness.key(FIRE);
     }
@@ -132,11 +121,11 @@ public class TomScreenTest
     @Test
     public void roomsLoadTheirBackgrounds() throws Exception
     {
-        choose(5);
-        choose(1);
+        GameHarness.chooseMenu(5);
+        GameHarness.chooseMenu(1);
         assertEquals(pixel("/images/n2.png"), pixel(Background.image));
         waitMessage();
-        choose(0);
+        GameHarness.chooseMenu(0);
         assertEquals(pixel("/images/n1.png"), pixel(Background.image));
         waitMessage();
     }
@@ -154,7 +143,7 @@ public class TomScreenTest
     @Test
     public void backEntryReturnsToTheMainMenu() throws Exception
     {
-        choose(6);
+        GameHarness.chooseMenu(6);
         assertEquals(2, GameConfig.state);
         GameHarness.chooseMenu(0);
     }
