@@ -162,18 +162,21 @@ public final class HelpScreen
 		{
 			page = 0;
 			scrollSpeed = 0;
+			scrollY = 0;
 		}
 		//Управление
 		else if(Collision.pointInRect(xPos,yPos,thirdScreen,gap,thirdScreen,boxHeight))
 		{
 			page = 1;
 			scrollSpeed = 0;
+			scrollY = 0;
 		}
 		//Переводчик
 		else if(Collision.pointInRect(xPos,yPos,2*thirdScreen,gap,thirdScreen,boxHeight))
 		{
 			page = 2;
 			scrollSpeed = 0;
+			scrollY = 0;
 		}
 		//Переводчик
 		else if(Collision.pointInRect(xPos,yPos,2*thirdScreen,gap,thirdScreen,boxHeight))

@@ -20,10 +20,11 @@ public final class Particle
     public Particle(int x, int y, int numVelocityX, int numVelocityY, boolean visible)
     {
         this.timer = 0;
-        this.posX = 0;
-        this.visible = true;
-        this.velocityX = 0;
-        this.velocityY = 0;
+        this.posX = x;
+        this.posY = y;
+        this.visible = visible;
+        this.velocityX = numVelocityX;
+        this.velocityY = numVelocityY;
 
     }
 }

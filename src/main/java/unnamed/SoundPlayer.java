@@ -52,8 +52,8 @@ public final class SoundPlayer
             // realize and then prefetch acquire the resources, so the first start() begins with
             // little delay.
             player.realize();
-            //воспроизведение выполняется один раз
-            player.setLoopCount(1);
+            //число повторов задаёт loop, -1 повторяет без конца
+            player.setLoopCount(loop);
             //метод переводит плеер на состояние prefetch,
             //после чего входящий поток закрывается
             player.prefetch();
@@ -63,6 +63,21 @@ public final class SoundPlayer
         {
             System.out.println("this sound error");
             e.printStackTrace();
+            // A player that failed before prefetch is closed, and so is its stream.
+            if (player != null && player.getState() != Player.PREFETCHED)
+            {
+                player.close();
+            }
+            try
+            {
+                if (is != null)
+                {
+                    is.close();
+                }
+            }
+            catch (Exception ce)
+            {
+            }
         }
     }
 

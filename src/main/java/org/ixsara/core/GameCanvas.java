@@ -231,8 +231,8 @@ public final class GameCanvas extends Canvas implements Runnable
                 point[1] = (GameConfig.screenHeight - x);
                 break;
             case 3:
-                point[0] = (GameConfig.screenWidth - y);
-                point[1] = (GameConfig.screenHeight - x);
+                point[0] = (GameConfig.screenWidth - x);
+                point[1] = (GameConfig.screenHeight - y);
                 break;
         }
         //возвращаем результат
@@ -308,12 +308,12 @@ public final class GameCanvas extends Canvas implements Runnable
     {
 
         // Swaps the saved buffer dimensions, so a 240x320 buffer is replaced by a 320x240 one
-        // drawn with orientation 2. bufferWidth and bufferHeight stay unchanged, so a repeated
-        // call builds the same size.
+        // drawn with the given orientation. bufferWidth and bufferHeight stay unchanged, so a
+        // repeated call builds the same size.
         GameConfig.screenWidth = GameConfig.bufferHeight;
         GameConfig.screenHeight = GameConfig.bufferWidth;
         GameConfig.buffer = Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight);
-        GameConfig.orientation = 2;
+        GameConfig.orientation = (byte) orientation;
         return true;
     }
 }

@@ -49,12 +49,17 @@ public class HelpScreenTest
     public void touchesChooseTabsScrollAndGoBack() throws Exception
     {
         int third = GameConfig.screenWidth / 3;
-        int[] tabs = {2, 0, 1};
+        int[] tabs = {2, 1, 0};
         for (int i = 0; i < tabs.length; i++)
         {
             GameHarness.touch(tabs[i] * third + 5, 1);
             assertEquals(tabs[i], value("page"));
         }
+        // A screen turned by 180 degrees gets the tap mirrored: the middle tab.
+        GameConfig.orientation = 3;
+        GameHarness.canvas.pointerPressed(GameConfig.screenWidth - third - 5, GameConfig.screenHeight - 1);
+        GameConfig.orientation = 2;
+        assertEquals(1, value("page"));
         // The lower half scrolls down and the upper half back up, as the screen is turned.
         GameHarness.touch(GameConfig.screenWidth / 2, GameConfig.screenHeight - 40);
         assertTrue(value("scrollY") < 0);
