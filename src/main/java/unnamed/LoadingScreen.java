@@ -51,9 +51,9 @@ public final class LoadingScreen
                     ActionHandler.music.play();
                     break;
                 case 10:
-                    Background.GameData = new PlayerStats();
+                    Background.tom = new PlayerStats();
                     //значения по умолчанию для сохранения
-                    NinjaGame.saveData.data = Background.GameData.toStrings();
+                    NinjaGame.saveData.data = Background.tom.toStrings();
                     //загрузка сохранённых данных
                     NinjaGame.saveData.load();
                     //загрузка данных из массива строк
@@ -62,22 +62,22 @@ public final class LoadingScreen
                     // makes parseInt throw NumberFormatException.
                     if (data != null && data.length >= 8)
                     {
-                        Background.GameData.name = data[0];
-                        Background.GameData.health = Integer.parseInt(data[1]);
-                        Background.GameData.armor = Integer.parseInt(data[2]);
-                        Background.GameData.difficulty = Integer.parseInt(data[3]);
-                        Background.GameData.maxHealth = Integer.parseInt(data[4]);
-                        Background.GameData.timeLimit = Integer.parseInt(data[5]);
-                        Background.GameData.lives = Integer.parseInt(data[6]);
-                        Background.GameData.ammo = Integer.parseInt(data[7]);
+                        Background.tom.name = data[0];
+                        Background.tom.health = Integer.parseInt(data[1]);
+                        Background.tom.armor = Integer.parseInt(data[2]);
+                        Background.tom.age = Integer.parseInt(data[3]);
+                        Background.tom.weight = Integer.parseInt(data[4]);
+                        Background.tom.nutrition = Integer.parseInt(data[5]);
+                        Background.tom.abilities = Integer.parseInt(data[6]);
+                        Background.tom.happiness = Integer.parseInt(data[7]);
 
                         //проверка всех параметров игрока, чтобы они уместились в отведенном
                         //для них диипазоне
-                        Background.GameData.clampStats();
+                        Background.tom.clampStats();
                     }
                     //позиция по центру в нижней части экрана
-                    Background.GameData.coins = GameConfig.screenWidth/2;
-                    Background.GameData.deaths = GameConfig.screenHeight * 7/8;
+                    Background.tom.posX = GameConfig.screenWidth/2;
+                    Background.tom.posY = GameConfig.screenHeight * 7/8;
                     break;
                 case 15:
                     // Picks background 0 or 1 from the parity of the clock.

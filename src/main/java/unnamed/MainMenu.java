@@ -26,7 +26,7 @@ public final class MainMenu extends GameScreen
 	public final void paint(Graphics g)
 	{
 		Background.drawBackground(g);
-        Background.GameData.drawFrame(GameConfig.screenWidth/2, GameConfig.screenHeight*7/8, 0, g);
+        Background.tom.drawFrame(GameConfig.screenWidth/2, GameConfig.screenHeight*7/8, 0, g);
 		if (titleImage == null)
 			titleImage = ImageLoader.loadImage("/images/title.png");
 		g.drawImage(titleImage, GameConfig.screenWidth / 2, 15, Graphics.HCENTER | Graphics.TOP);
@@ -106,11 +106,11 @@ public final class MainMenu extends GameScreen
                         TomScreen.lastTick = System.currentTimeMillis();
                         break;
                     case 1:
-                        // Action mode starts from fresh stats. Coins and deaths get the same
+                        // Action mode starts from fresh stats. posX and posY get the same
                         // values paint passes to drawFrame.
-                        Background.GameData = new PlayerStats();                    	
-                		Background.GameData.coins = GameConfig.screenWidth/2;
-                		Background.GameData.deaths = GameConfig.screenHeight*7/8;
+                        Background.tom = new PlayerStats();                    	
+                		Background.tom.posX = GameConfig.screenWidth/2;
+                		Background.tom.posY = GameConfig.screenHeight*7/8;
                         GameConfig.state = 3;
                         GameConfig.returnState = 2;
                         TomScreen.lastTick = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public final class MainMenu extends GameScreen
                         break;
                     case 4:
                         // Progress is exported and saved before the canvas stops.
-                        NinjaGame.saveData.data = Background.GameData.toStrings();
+                        NinjaGame.saveData.data = Background.tom.toStrings();
                         NinjaGame.saveData.save();
                         GameCanvas.stop();
                         break;

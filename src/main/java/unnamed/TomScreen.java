@@ -69,19 +69,19 @@ public final class TomScreen extends GameScreen {
 
 	public final void paint(Graphics g) {
 		now = System.currentTimeMillis();
-		// Picks new values every 20 s, using the clock as the source. coins falls in [80, width -
+		// Picks new values every 20 s, using the clock as the source. posX falls in [80, width -
 		// 81]. For an image 480 wide: 80 + now % 320, so 80..399. The image must be wider than 160
 		// or the modulo fails.
 		if ((now - lastTick) > 20000) {
 			lastTick = now;
-			Background.GameData.coins = 80 + (int) ((now) % (Background.image.getWidth() - 160));
-			// scoreMultipliers must not be empty, or the modulo divides by zero.
-			Background.GameData.level = Background.GameData.scoreMultipliers[(int) (now
-			% Background.GameData.scoreMultipliers.length)];
+			Background.tom.posX = 80 + (int) ((now) % (Background.image.getWidth() - 160));
+			// idlePoses must not be empty, or the modulo divides by zero.
+			Background.tom.pose = Background.tom.idlePoses[(int) (now
+			% Background.tom.idlePoses.length)];
 		}
 		Background.drawBackground(g);
-		Background.GameData.drawFrame((Background.GameData.coins + Background.scrollX), Background.GameData.deaths,
-		Background.GameData.level, g);
+		Background.tom.drawFrame((Background.tom.posX + Background.scrollX), Background.tom.posY,
+		Background.tom.pose, g);
 		switch (state) {
 			case 0:
 				items = mainMenuItems;
@@ -110,19 +110,19 @@ public final class TomScreen extends GameScreen {
 				break;
 			case 2:
 				// Clamped before drawing so the page shows limited values.
-				Background.GameData.clampStats();
+				Background.tom.clampStats();
 				int lineHeight = GameConfig.font.getHeight() + 3;
 				TextRenderer.drawText(nameLabel, 10, 0, 20, 0xffffff, 0, g);
 				TextRenderer.drawText(genderLabel + " Мужской", 10, 0
 				+ lineHeight, 20, 0xffffff, 0, g);
 				TextRenderer.drawText(hairLabel + "Рыжий", 10, 0 + (lineHeight << 1), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(ageLabel + Background.GameData.difficulty
+				TextRenderer.drawText(ageLabel + Background.tom.age
 				+ " ", 10, 0
 				+ (lineHeight * 3), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(weightLabel + Background.GameData.maxHealth + " Кг", 10, 0 + (lineHeight << 2), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(nutritionLabel + Background.GameData.timeLimit, 10, 0 + (lineHeight * 5), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(abilitiesLabel + Background.GameData.lives, 10, 0 + (lineHeight * 6), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(happinessLabel + Background.GameData.ammo, 10, 0 + (lineHeight * 7), 20, 0xffffff, 0, g);
+				TextRenderer.drawText(weightLabel + Background.tom.weight + " Кг", 10, 0 + (lineHeight << 2), 20, 0xffffff, 0, g);
+				TextRenderer.drawText(nutritionLabel + Background.tom.nutrition, 10, 0 + (lineHeight * 5), 20, 0xffffff, 0, g);
+				TextRenderer.drawText(abilitiesLabel + Background.tom.abilities, 10, 0 + (lineHeight * 6), 20, 0xffffff, 0, g);
+				TextRenderer.drawText(happinessLabel + Background.tom.happiness, 10, 0 + (lineHeight * 7), 20, 0xffffff, 0, g);
 				TextRenderer.drawText("Назад", GameConfig.screenWidth - 10, GameConfig.screenHeight - 10, 40, 0xffffff, 0, g);
 				break;
 			case 3:
@@ -325,41 +325,41 @@ public final class TomScreen extends GameScreen {
 								// Returns to the talk menu after the message, keeping the
 								// selection. Each phrase plays the sound at the same index.
 								showMessage("Том сказал" + talkItems[0], 3);
-								Background.GameData.ammo++;
-								Background.GameData.difficulty++;
-								Background.GameData.level = 2;
+								Background.tom.happiness++;
+								Background.tom.age++;
+								Background.tom.pose = 2;
 								eatPlayer = new SoundPlayer(soundPaths[0], 1, 1);
 								eatPlayer.play();
 								break;
 							case 1:
 								showMessage("Том сказал" + talkItems[1], 3);
-								Background.GameData.ammo++;
-								Background.GameData.difficulty++;
-								Background.GameData.level = 7;
+								Background.tom.happiness++;
+								Background.tom.age++;
+								Background.tom.pose = 7;
 								babaPlayer = new SoundPlayer(soundPaths[1], 1, 1);
 								babaPlayer.play();
 								break;
 							case 2:
 								showMessage("Том сказал" + talkItems[2], 3);
-								Background.GameData.ammo++;
-								Background.GameData.difficulty++;
-								Background.GameData.level = 7;
+								Background.tom.happiness++;
+								Background.tom.age++;
+								Background.tom.pose = 7;
 								mamaPlayer = new SoundPlayer(soundPaths[2], 1, 1);
 								mamaPlayer.play();
 								break;
 							case 3:
 								showMessage("Том сказал" + talkItems[3], 3);
-								Background.GameData.ammo++;
-								Background.GameData.difficulty++;
-								Background.GameData.level = 6;
+								Background.tom.happiness++;
+								Background.tom.age++;
+								Background.tom.pose = 6;
 								baobaoPlayer = new SoundPlayer(soundPaths[3], 1, 1);
 								baobaoPlayer.play();
 								break;
 							case 4:
 								showMessage("Том сказал" + talkItems[4], 3);
-								Background.GameData.ammo++;
-								Background.GameData.difficulty++;
-								Background.GameData.level = 3;
+								Background.tom.happiness++;
+								Background.tom.age++;
+								Background.tom.pose = 3;
 								qinqinPlayer = new SoundPlayer(soundPaths[4], 1, 1);
 								qinqinPlayer.play();
 								break;
@@ -372,45 +372,45 @@ public final class TomScreen extends GameScreen {
 						switch (selectedIndex) {
 							case 0:
 								showMessage(" " + foodItems[0] + " Вкусно", 4);
-								Background.GameData.difficulty++;
-								// Every food gives the same changes: +200 maxHealth, -1 lives, +3
-								// timeLimit. Only the message and level differ.
-								Background.GameData.maxHealth = Background.GameData.maxHealth + 200;
-								Background.GameData.lives--;
-								Background.GameData.timeLimit = Background.GameData.timeLimit + 3;
-								Background.GameData.level = 10;
+								Background.tom.age++;
+								// Every food gives the same changes: +200 weight, -1 abilities, +3
+								// nutrition. Only the message and pose differ.
+								Background.tom.weight = Background.tom.weight + 200;
+								Background.tom.abilities--;
+								Background.tom.nutrition = Background.tom.nutrition + 3;
+								Background.tom.pose = 10;
 								break;
 							case 1:
 								showMessage(" " + foodItems[1] + " Нравится", 4);
-								Background.GameData.difficulty++;
-								Background.GameData.maxHealth = Background.GameData.maxHealth + 200;
-								Background.GameData.lives--;
-								Background.GameData.timeLimit = Background.GameData.timeLimit + 3;
-								Background.GameData.level = 7;
+								Background.tom.age++;
+								Background.tom.weight = Background.tom.weight + 200;
+								Background.tom.abilities--;
+								Background.tom.nutrition = Background.tom.nutrition + 3;
+								Background.tom.pose = 7;
 								break;
 							case 2:
 								showMessage(" " + foodItems[2] + " Вкусно", 4);
-								Background.GameData.difficulty++;
-								Background.GameData.maxHealth = Background.GameData.maxHealth + 200;
-								Background.GameData.lives--;
-								Background.GameData.timeLimit = Background.GameData.timeLimit + 3;
-								Background.GameData.level = 9;
+								Background.tom.age++;
+								Background.tom.weight = Background.tom.weight + 200;
+								Background.tom.abilities--;
+								Background.tom.nutrition = Background.tom.nutrition + 3;
+								Background.tom.pose = 9;
 								break;
 							case 3:
 								showMessage(" " + foodItems[3] + " Нравится", 4);
-								Background.GameData.difficulty++;
-								Background.GameData.maxHealth = Background.GameData.maxHealth + 200;
-								Background.GameData.lives--;
-								Background.GameData.timeLimit = Background.GameData.timeLimit + 3;
-								Background.GameData.level = 11;
+								Background.tom.age++;
+								Background.tom.weight = Background.tom.weight + 200;
+								Background.tom.abilities--;
+								Background.tom.nutrition = Background.tom.nutrition + 3;
+								Background.tom.pose = 11;
 								break;
 							case 4:
 								showMessage(" " + foodItems[4] + " Потрясающе", 4);
-								Background.GameData.difficulty++;
-								Background.GameData.maxHealth = Background.GameData.maxHealth + 200;
-								Background.GameData.lives--;
-								Background.GameData.timeLimit = Background.GameData.timeLimit + 3;
-								Background.GameData.level = 2;
+								Background.tom.age++;
+								Background.tom.weight = Background.tom.weight + 200;
+								Background.tom.abilities--;
+								Background.tom.nutrition = Background.tom.nutrition + 3;
+								Background.tom.pose = 2;
 								break;
 							case 5:
 								state = 0;
@@ -421,21 +421,21 @@ public final class TomScreen extends GameScreen {
 						switch (selectedIndex) {
 							case 0:
 								showMessage(" " + playItems[0] + " Здорово", 5);
-								Background.GameData.difficulty++;
+								Background.tom.age++;
 								// Playing undoes feeding in part. The first item costs twice what
 								// the second does.
-								Background.GameData.maxHealth = Background.GameData.maxHealth - 200;
-								Background.GameData.lives = Background.GameData.lives + 4;
-								Background.GameData.timeLimit = Background.GameData.timeLimit - 2;
-								Background.GameData.level = 4;
+								Background.tom.weight = Background.tom.weight - 200;
+								Background.tom.abilities = Background.tom.abilities + 4;
+								Background.tom.nutrition = Background.tom.nutrition - 2;
+								Background.tom.pose = 4;
 								break;
 							case 1:
 								showMessage(" " + playItems[1] + " Я устал", 5);
-								Background.GameData.difficulty++;
-								Background.GameData.maxHealth = Background.GameData.maxHealth - 100;
-								Background.GameData.lives = Background.GameData.lives + 2;
-								Background.GameData.timeLimit = Background.GameData.timeLimit - 1;
-								Background.GameData.level = 8;
+								Background.tom.age++;
+								Background.tom.weight = Background.tom.weight - 100;
+								Background.tom.abilities = Background.tom.abilities + 2;
+								Background.tom.nutrition = Background.tom.nutrition - 1;
+								Background.tom.pose = 8;
 								break;
 							case 2:
 								state = 0;
@@ -446,18 +446,18 @@ public final class TomScreen extends GameScreen {
 						switch (selectedIndex) {
 							case 0:
 								showMessage(" " + roomItems[0], 6);
-								// Changing room centres coins and resets the scroll.
+								// Changing room centres Tom and resets the scroll.
 								Background.loadBackground(0);
-								Background.GameData.coins = GameConfig.screenWidth / 2;
+								Background.tom.posX = GameConfig.screenWidth / 2;
 								Background.scrollX = 0;
-								Background.GameData.level = 0;
+								Background.tom.pose = 0;
 								break;
 							case 1:
 								showMessage(" " + roomItems[1], 6);
 								Background.loadBackground(1);
-								Background.GameData.coins = GameConfig.screenWidth / 2;
+								Background.tom.posX = GameConfig.screenWidth / 2;
 								Background.scrollX = 0;
-								Background.GameData.level = 0;
+								Background.tom.pose = 0;
 								break;
 							case 2:
 								state = 0;

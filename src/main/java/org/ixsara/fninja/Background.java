@@ -28,7 +28,7 @@ public final class Background
      * Определяет объект, который
      * находится в графическом интерфейсе.
      */
-    public static PlayerStats GameData = null;
+    public static PlayerStats tom = null;
 
     //Загрузка необходимого изображения
     public static void loadBackground(int id)

@@ -17,15 +17,15 @@ import unnamed.SaveData;
 import unnamed.TextRenderer;
 
 /**
- * Routes paint, key and pointer events by GameConfig.state: -1 loading, 2 main menu, 3 levels, 5
- * sound settings, 6 help. State 1 draws nothing.
+ * Routes paint, key and pointer events by GameConfig.state: -1 loading, 2 main menu, 3 Tom's
+ * screens, 5 sound settings, 6 help. State 1 draws nothing.
  */
 public final class NinjaGame extends GameScreen
 {
 
     private MainMenu mainMenu = null;
     private static HelpScreen helpScreen = null;
-    private static TomScreen levelScreen = null;
+    private static TomScreen tomScreen = null;
     public static SaveData saveData = new SaveData();
     private static LoadingScreen loadingScreen = new LoadingScreen("");
     private static ActionHandler actions = new ActionHandler();
@@ -62,7 +62,7 @@ public final class NinjaGame extends GameScreen
                 mainMenu.keyPressed(keyCode);
                 break;
             case 3:
-                levelScreen.keyPressed(keyCode);
+                tomScreen.keyPressed(keyCode);
                 break;
             case 5:
                 // Keys on the sound screen go straight to ActionHandler, which toggles music or
@@ -81,7 +81,7 @@ public final class NinjaGame extends GameScreen
         switch (GameConfig.state)
         {
             case 3:
-                levelScreen.keyReleased(keyCode);
+                tomScreen.keyReleased(keyCode);
                 break;
         }
         return false;
@@ -106,31 +106,31 @@ public final class NinjaGame extends GameScreen
             case 1:
                 break;
             case 2:
-                // The menu and the level screen are created on the first paint in state 2, so
-                // state 3 can use the level screen at once.
+                // The menu and Tom's screen are created on the first paint in state 2, so
+                // state 3 can use Tom's screen at once.
                 if (mainMenu == null)
                 {
                     mainMenu = new MainMenu();
                     mainMenu.setMidlet(midlet);
                 }
-                if (levelScreen == null)
+                if (tomScreen == null)
                 {
-                    levelScreen = new TomScreen();
+                    tomScreen = new TomScreen();
                 }
                 mainMenu.paint(g);
                 break;
             case 3:
-                if (levelScreen == null)
+                if (tomScreen == null)
                 {
-                    levelScreen = new TomScreen();
+                    tomScreen = new TomScreen();
                 }
-                levelScreen.paint(g);
+                tomScreen.paint(g);
                 break;
             case 5:
                 Background.drawBackground(g);
                 // The player frame is centred at 7/8 of the height, for example (160, 210) on a
                 // 320x240 buffer.
-                Background.GameData.drawFrame(
+                Background.tom.drawFrame(
                         GameConfig.screenWidth / 2,
                         GameConfig.screenHeight * 7 / 8,
                         0, g);
@@ -166,7 +166,7 @@ public final class NinjaGame extends GameScreen
                 mainMenu.pointerPressed(x, y);
                 break;
             case 3:
-                levelScreen.pointerPressed(x, y);
+                tomScreen.pointerPressed(x, y);
                 break;
             case 5:
                 // The hit box is the label's width and the font height, measured with the font the

@@ -29,12 +29,12 @@ public class ExitTest
     public static void exitTheGame() throws Exception
     {
         GameHarness.boot();
-        Background.GameData.lives = 42;
-        Background.GameData.maxHealth = 7;
+        Background.tom.abilities = 42;
+        Background.tom.weight = 7;
         canvasThread = findCanvasThread();
         GameHarness.chooseMenu(4);
         canvasThread.join(2000);
-        saved = Background.GameData;
+        saved = Background.tom;
         loaded = nextStart();
     }
 
@@ -65,7 +65,7 @@ public class ExitTest
         {
             loading.paint(g);
         }
-        return Background.GameData;
+        return Background.tom;
     }
 
     @Test
@@ -73,9 +73,9 @@ public class ExitTest
     {
         assertFalse(canvasThread.isAlive());
         assertNotSame(saved, loaded);
-        assertEquals(42, loaded.lives);
+        assertEquals(42, loaded.abilities);
         // Exit clamps before saving: a weight under 100 is saved as 100.
-        assertEquals(100, loaded.maxHealth);
+        assertEquals(100, loaded.weight);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ExitTest
         save.data = defaults;
         save.load();
         assertSame(defaults, save.data);
-        assertEquals(10, nextStart().lives);
+        assertEquals(10, nextStart().abilities);
     }
 
     @Test

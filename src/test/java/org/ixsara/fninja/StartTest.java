@@ -25,17 +25,17 @@ public class StartTest
         assertNotNull(ActionHandler.music);
         assertNotNull(Background.image);
         // Nothing was saved yet, so the defaults stay.
-        PlayerStats stats = Background.GameData;
+        PlayerStats stats = Background.tom;
         assertEquals("Tom", stats.name);
-        assertEquals(10, stats.lives);
-        assertEquals(GameConfig.screenWidth / 2, stats.coins);
+        assertEquals(10, stats.abilities);
+        assertEquals(GameConfig.screenWidth / 2, stats.posX);
 
         // A touch right of the middle steps to "Действия", one in the middle chooses it.
         GameHarness.touch(GameConfig.screenWidth - 5, GameConfig.screenHeight - 40);
         assertEquals(2, GameConfig.state);
         GameHarness.touch(GameConfig.screenWidth / 2, GameConfig.screenHeight - 40);
         assertEquals(3, GameConfig.state);
-        assertNotSame(stats, Background.GameData);
+        assertNotSame(stats, Background.tom);
         GameHarness.key(-7);
         assertEquals(2, GameConfig.state);
     }

@@ -62,48 +62,48 @@ public class TomScreenTest
         assertTrue(Background.scrollX > stopped);
         GameHarness.touch(GameConfig.screenWidth / 2, GameConfig.screenHeight / 2);
         GameHarness.key(FIRE);
-        assertEquals(0, GameHarness.field(GameHarness.field(NinjaGame.class, "levelScreen"), "state"));
+        assertEquals(0, GameHarness.field(GameHarness.field(NinjaGame.class, "tomScreen"), "state"));
     }
 
     @Test
     public void feedingChangesTheStats() throws Exception
     {
-        PlayerStats stats = Background.GameData;
-        int age = stats.difficulty, weight = stats.maxHealth, abilities = stats.lives, nutrition = stats.timeLimit;
+        PlayerStats stats = Background.tom;
+        int age = stats.age, weight = stats.weight, abilities = stats.abilities, nutrition = stats.nutrition;
         GameHarness.chooseMenu(1);
         GameHarness.chooseMenu(4);
-        assertEquals(age + 1, stats.difficulty);
-        assertEquals(weight + 200, stats.maxHealth);
-        assertEquals(abilities - 1, stats.lives);
-        assertEquals(nutrition + 3, stats.timeLimit);
-        assertEquals(2, stats.level);
+        assertEquals(age + 1, stats.age);
+        assertEquals(weight + 200, stats.weight);
+        assertEquals(abilities - 1, stats.abilities);
+        assertEquals(nutrition + 3, stats.nutrition);
+        assertEquals(2, stats.pose);
         waitMessage();
     }
 
     @Test
     public void playingChangesTheStats() throws Exception
     {
-        PlayerStats stats = Background.GameData;
-        int weight = stats.maxHealth, abilities = stats.lives, nutrition = stats.timeLimit;
+        PlayerStats stats = Background.tom;
+        int weight = stats.weight, abilities = stats.abilities, nutrition = stats.nutrition;
         GameHarness.chooseMenu(2);
         GameHarness.chooseMenu(1);
-        assertEquals(weight - 100, stats.maxHealth);
-        assertEquals(abilities + 2, stats.lives);
-        assertEquals(nutrition - 1, stats.timeLimit);
-        assertEquals(8, stats.level);
+        assertEquals(weight - 100, stats.weight);
+        assertEquals(abilities + 2, stats.abilities);
+        assertEquals(nutrition - 1, stats.nutrition);
+        assertEquals(8, stats.pose);
         waitMessage();
     }
 
     @Test
     public void talkingPlaysThePhraseAndChangesTheStats() throws Exception
     {
-        PlayerStats stats = Background.GameData;
-        int happiness = stats.ammo;
+        PlayerStats stats = Background.tom;
+        int happiness = stats.happiness;
         GameHarness.chooseMenu(3);
         GameHarness.chooseMenu(2);
-        assertEquals(happiness + 1, stats.ammo);
-        assertEquals(7, stats.level);
-        Object screen = GameHarness.field(NinjaGame.class, "levelScreen");
+        assertEquals(happiness + 1, stats.happiness);
+        assertEquals(7, stats.pose);
+        Object screen = GameHarness.field(NinjaGame.class, "tomScreen");
         // Without a sound device the player cannot be created and stays null.
         assertNotNull(GameHarness.field(GameHarness.field(screen, "mamaPlayer"), "player"));
         waitMessage();
@@ -112,9 +112,9 @@ public class TomScreenTest
     @Test
     public void aboutTomShowsClampedStats() throws Exception
     {
-        Background.GameData.lives = -3;
+        Background.tom.abilities = -3;
         GameHarness.chooseMenu(4);
-        assertEquals(1, Background.GameData.lives);
+        assertEquals(1, Background.tom.abilities);
         GameHarness.key(FIRE);
     }
 
@@ -133,11 +133,11 @@ public class TomScreenTest
     @Test
     public void everyTwentySecondsTomMoves() throws Exception
     {
-        Background.GameData.coins = -1;
+        Background.tom.posX = -1;
         TomScreen.lastTick = 0;
         GameHarness.frames();
-        int coins = Background.GameData.coins;
-        assertTrue(coins >= 80 && coins < Background.image.getWidth() - 80);
+        int posX = Background.tom.posX;
+        assertTrue(posX >= 80 && posX < Background.image.getWidth() - 80);
     }
 
     @Test
