@@ -17,15 +17,11 @@ public final class SoundPlayer
     };
 
     /**
-     * nIndexTipo indexes mimeTypes: 0 is MIDI, 1 is WAV. Any other value throws inside the try and
+     * typeIndex indexes mimeTypes: 0 is MIDI, 1 is WAV. Any other value throws inside the try and
      * leaves player null.
      */
-    public SoundPlayer(String szNome, int nIndexTipo, int loop)
+    public SoundPlayer(String resourcePath, int typeIndex, int loop)
     {
-
-        //запись локальных переменых
-        String fPath = szNome;
-        int nTipo = nIndexTipo;
 
         if (player != null)
         {
@@ -46,9 +42,9 @@ public final class SoundPlayer
         {
             //getResourceAsStream грузит данные из ресурса как указатель на ижпут
             //входящий поток данных
-            is = getClass().getResourceAsStream(fPath);
-            //mimeTypes[nTipo] возвращает mime-тип(audio/midi,audio/x-wav)
-            player = Manager.createPlayer(is, mimeTypes[nTipo]);
+            is = getClass().getResourceAsStream(resourcePath);
+            //mimeTypes[typeIndex] возвращает mime-тип(audio/midi,audio/x-wav)
+            player = Manager.createPlayer(is, mimeTypes[typeIndex]);
             // realize and then prefetch acquire the resources, so the first start() begins with
             // little delay.
             player.realize();

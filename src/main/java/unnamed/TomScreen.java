@@ -34,7 +34,7 @@ public final class TomScreen extends GameScreen {
 	 */
 	public static long lastTick = 0;
 	private static long now = 0;
-	private int posX = 320;
+	private int scrollOffset = 320;
 	private int frame = 0;
 
 	private String nameLabel = "Имя: Том";
@@ -155,7 +155,7 @@ public final class TomScreen extends GameScreen {
 	}
 
 	private void drawMenu(Graphics g) {
-		int cy = GameConfig.screenWidth / 2;
+		int centerX = GameConfig.screenWidth / 2;
 		int footerY = GameConfig.screenHeight - 10;
 		// On very short screens the footer moves to the bottom edge instead of 10 px above it.
 		if (footerY < 100) {
@@ -163,58 +163,58 @@ public final class TomScreen extends GameScreen {
 		}
 		// Items are spaced screenWidth / 3 apart and the selected one is centred. For width 240
 		// and selectedIndex 2: -(2*240/3) + 120 = -40.
-		int destX = -(selectedIndex * GameConfig.screenWidth / 3) + cy;
+		int destX = -(selectedIndex * GameConfig.screenWidth / 3) + centerX;
 		// Интервал 
-		int fontH = GameConfig.screenWidth / 3;
-		// Eases posX toward destX with bigger steps when further away. No step is larger than the
-		// remaining distance, so it never overshoots.
-		int dist = posX - destX;
+		int itemWidth = GameConfig.screenWidth / 3;
+		// Eases scrollOffset toward destX with bigger steps when further away. No step is larger than
+		// the remaining distance, so it never overshoots.
+		int dist = scrollOffset - destX;
 		if (dist != 0) {
 			if (dist < -70) {
-				posX += 30;
+				scrollOffset += 30;
 			} else if (dist < -50) {
-				posX += 20;
+				scrollOffset += 20;
 			} else if (dist < -40) {
-				posX += 16;
+				scrollOffset += 16;
 			} else if (dist < -30) {
-				posX += 12;
+				scrollOffset += 12;
 			} else if (dist < -20) {
-				posX += 8;
+				scrollOffset += 8;
 			} else if (dist < -10) {
-				posX += 4;
+				scrollOffset += 4;
 			} else if (dist < -5) {
-				posX += 2;
+				scrollOffset += 2;
 			} else if (dist < 0) {
-				posX += 1;
+				scrollOffset += 1;
 			} else if (dist > 70) {
-				posX -= 30;
+				scrollOffset -= 30;
 			} else if (dist > 50) {
-				posX -= 20;
+				scrollOffset -= 20;
 			} else if (dist > 40) {
-				posX -= 16;
+				scrollOffset -= 16;
 			} else if (dist > 30) {
-				posX -= 12;
+				scrollOffset -= 12;
 			} else if (dist > 20) {
-				posX -= 8;
+				scrollOffset -= 8;
 			} else if (dist > 10) {
-				posX -= 4;
+				scrollOffset -= 4;
 			} else if (dist > 5) {
-				posX -= 2;
+				scrollOffset -= 2;
 			}
 			// Runs in addition to the step above, so from the right each step is one pixel larger
 			// than the matching step from the left.
 			if ((dist > 0)) {
-				posX--;
+				scrollOffset--;
 			}
 		}
 
 		g.setColor(0x405808);
-		int cshadowDrawY = footerY - 15;
-		g.fillArc(cy - 15, cshadowDrawY, 30, 10, 0, 360);
+		int highlightY = footerY - 15;
+		g.fillArc(centerX - 15, highlightY, 30, 10, 0, 360);
 		g.setColor(0xb0d800);
-		g.drawArc(cy - 15, cshadowDrawY, 30, 10, 0, 360);
+		g.drawArc(centerX - 15, highlightY, 30, 10, 0, 360);
 		for (int i = 0; i < items.length; i++) {
-			TextRenderer.drawText(items[i], (int) (posX + fontH * i), footerY, 33, 0xffffff, 0, g);
+			TextRenderer.drawText(items[i], (int) (scrollOffset + itemWidth * i), footerY, 33, 0xffffff, 0, g);
 		}
 	}
 
@@ -521,7 +521,7 @@ public final class TomScreen extends GameScreen {
 	 * one (height - 10).
 	 */
 	public final boolean pointerPressed(int x, int y) {
-		int cy = GameConfig.screenWidth / 2;
+		int centerX = GameConfig.screenWidth / 2;
 		int footerY = GameConfig.screenHeight - 50;
 		if (state == 1) {
 			// Free view splits the screen into thirds: middle is fire, left is -3, right is -4.
@@ -534,17 +534,17 @@ public final class TomScreen extends GameScreen {
 			}
 		} else if (state == 2) {
 			// The info page only reacts to the lower right area, which acts as fire and goes back.
-			if (Collision.pointInRect(x, y, cy + 40, footerY - 30, GameConfig.screenWidth, 80)) {
+			if (Collision.pointInRect(x, y, centerX + 40, footerY - 30, GameConfig.screenWidth, 80)) {
 				keyPressed(-5);
 			}
 		} else {
 			// Menus use an 80 px square around the centre as fire, with the strips to its left and
 			// right as -3 and -4.
-			if (Collision.pointInRect(x, y, cy - 40, footerY - 30, 80, 80)) {
+			if (Collision.pointInRect(x, y, centerX - 40, footerY - 30, 80, 80)) {
 				keyPressed(-5);
-			} else if (Collision.pointInRect(x, y, 0, footerY - 30, cy - 40, 80)) {
+			} else if (Collision.pointInRect(x, y, 0, footerY - 30, centerX - 40, 80)) {
 				keyPressed(-3);
-			} else if (Collision.pointInRect(x, y, cy + 40, footerY - 30, GameConfig.screenWidth, 80)) {
+			} else if (Collision.pointInRect(x, y, centerX + 40, footerY - 30, GameConfig.screenWidth, 80)) {
 				keyPressed(-4);
 			}
 		}
