@@ -27,7 +27,7 @@ public final class ActionHandler
                 {
                     e.printStackTrace();
                 }
-                GameConfig.state = (byte) GameConfig.returnState;
+                GameConfig.state = GameConfig.returnState;
                 break;
             //переключение музыки
             case -5:

@@ -21,7 +21,7 @@ public final class MainMenu extends GameScreen
      */
     private int scrollOffset = 320;
     private String hint = " ";
-    private javax.microedition.lcdui.Image titleImage = null;
+    private Image titleImage = null;
 
 	public final void paint(Graphics g)
 	{
@@ -35,8 +35,6 @@ public final class MainMenu extends GameScreen
         TextRenderer.drawText(hint, GameConfig.screenWidth - 5, 5, 24, 0xFFFFFF, 0, g);
 
         // === Draw scrolling menu ===
-        Graphics gfx = g;
-        MainMenu state = this;
         int centerX = GameConfig.screenWidth / 2;
         int centerY = GameConfig.screenHeight - 10;
         // Short screens use the full height as the baseline instead.
@@ -44,49 +42,49 @@ public final class MainMenu extends GameScreen
         int itemWidth = GameConfig.screenWidth / 3;
 
         // Ease the scroll offset toward the selected item
-        int diff = -(state.selectedIndex * GameConfig.screenWidth / 3) - state.scrollOffset + centerX;
+        int diff = -(selectedIndex * GameConfig.screenWidth / 3) - scrollOffset + centerX;
         // Easing runs inside paint, so the scroll speed follows the repaint rate. Bigger gaps take
         // bigger steps so long moves finish quickly.
         if (diff != 0)
         {
-            if (diff < -70) state.scrollOffset -= 30;
-            else if (diff < -50) state.scrollOffset -= 20;
-            else if (diff < -40) state.scrollOffset -= 16;
-            else if (diff < -30) state.scrollOffset -= 12;
-            else if (diff < -20) state.scrollOffset -= 8;
-            else if (diff < -10) state.scrollOffset -= 4;
-            else if (diff < -5)  state.scrollOffset -= 2;
+            if (diff < -70) scrollOffset -= 30;
+            else if (diff < -50) scrollOffset -= 20;
+            else if (diff < -40) scrollOffset -= 16;
+            else if (diff < -30) scrollOffset -= 12;
+            else if (diff < -20) scrollOffset -= 8;
+            else if (diff < -10) scrollOffset -= 4;
+            else if (diff < -5)  scrollOffset -= 2;
             // This applies to every negative diff, after any larger step above. A diff of -3 moves
             // by 1, and -280 moves by 31.
-            if (diff < 0)   state.scrollOffset--;
+            if (diff < 0)   scrollOffset--;
 
-            if (diff > 70) state.scrollOffset += 30;
-            else if (diff > 50) state.scrollOffset += 20;
-            else if (diff > 40) state.scrollOffset += 16;
-            else if (diff > 30) state.scrollOffset += 12;
-            else if (diff > 20) state.scrollOffset += 8;
-            else if (diff > 10) state.scrollOffset += 4;
-            else if (diff > 5)  state.scrollOffset += 2;
-            else if (diff > 0)  state.scrollOffset++;
+            if (diff > 70) scrollOffset += 30;
+            else if (diff > 50) scrollOffset += 20;
+            else if (diff > 40) scrollOffset += 16;
+            else if (diff > 30) scrollOffset += 12;
+            else if (diff > 20) scrollOffset += 8;
+            else if (diff > 10) scrollOffset += 4;
+            else if (diff > 5)  scrollOffset += 2;
+            else if (diff > 0)  scrollOffset++;
         }
 
         // Center highlight ellipse
-        gfx.setColor(0x405808);
-        gfx.fillArc(centerX - 15, centerY - 15, 30, 10, 0, 360);
-        gfx.setColor(0xB0D800);
-        gfx.drawArc(centerX - 15, centerY - 15, 30, 10, 0, 360);
+        g.setColor(0x405808);
+        g.fillArc(centerX - 15, centerY - 15, 30, 10, 0, 360);
+        g.setColor(0xB0D800);
+        g.drawArc(centerX - 15, centerY - 15, 30, 10, 0, 360);
 
         // Items
-        gfx.setColor(0xFF000000);
-        for (int i = 0; i < state.menuItems.length; i++)
+        g.setColor(0xFF000000);
+        for (int i = 0; i < menuItems.length; i++)
         {
             // Items use the same screenWidth / 3 spacing as the diff target, so the selected item
             // lands on centerX once diff reaches 0.
-            int itemX = state.scrollOffset + itemWidth * i;
+            int itemX = scrollOffset + itemWidth * i;
             // Only items within 100 pixels of the screen edges are drawn.
             if (itemX > -100 && itemX < GameConfig.screenWidth + 100)
             {
-                TextRenderer.drawText(state.menuItems[i], itemX, centerY, 33, 0xFFFFFF, 0, gfx);
+                TextRenderer.drawText(menuItems[i], itemX, centerY, 33, 0xFFFFFF, 0, g);
             }
         }
 	}

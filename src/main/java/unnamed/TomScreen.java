@@ -74,7 +74,7 @@ public final class TomScreen extends GameScreen {
 		// or the modulo fails.
 		if ((now - lastTick) > 20000) {
 			lastTick = now;
-			Background.tom.posX = 80 + (int) ((now) % (Background.image.getWidth() - 160));
+			Background.tom.posX = 80 + (int) (now % (Background.image.getWidth() - 160));
 			// idlePoses must not be empty, or the modulo divides by zero.
 			Background.tom.pose = Background.tom.idlePoses[(int) (now
 			% Background.tom.idlePoses.length)];
@@ -146,7 +146,7 @@ public final class TomScreen extends GameScreen {
 				// frames.
 				messageTimer++;
 				if (messageTimer < messageDuration) {
-					TextRenderer.drawText(message, GameConfig.screenWidth / 2, GameConfig.screenHeight * (int) 3 / 4, 17, 0xffffff, 0, g);
+					TextRenderer.drawText(message, GameConfig.screenWidth / 2, GameConfig.screenHeight * 3 / 4, 17, 0xffffff, 0, g);
 				} else {
 					state = returnState;
 				}
@@ -214,7 +214,7 @@ public final class TomScreen extends GameScreen {
 		g.setColor(0xb0d800);
 		g.drawArc(centerX - 15, highlightY, 30, 10, 0, 360);
 		for (int i = 0; i < items.length; i++) {
-			TextRenderer.drawText(items[i], (int) (scrollOffset + itemWidth * i), footerY, 33, 0xffffff, 0, g);
+			TextRenderer.drawText(items[i], scrollOffset + itemWidth * i, footerY, 33, 0xffffff, 0, g);
 		}
 	}
 
@@ -525,11 +525,11 @@ public final class TomScreen extends GameScreen {
 		int footerY = GameConfig.screenHeight - 50;
 		if (state == 1) {
 			// Free view splits the screen into thirds: middle is fire, left is -3, right is -4.
-			if (Collision.pointInRect(x, y, GameConfig.screenWidth / 3, 0, (int) GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
+			if (Collision.pointInRect(x, y, GameConfig.screenWidth / 3, 0, GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
 				keyPressed(-5);
-			} else if (Collision.pointInRect(x, y, 0, 0, (GameConfig.screenWidth) / 3, GameConfig.screenHeight)) {
+			} else if (Collision.pointInRect(x, y, 0, 0, GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
 				keyPressed(-3);
-			} else if (Collision.pointInRect(x, y, (GameConfig.screenWidth << 1) / 3, 0, (int) GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
+			} else if (Collision.pointInRect(x, y, (GameConfig.screenWidth << 1) / 3, 0, GameConfig.screenWidth / 3, GameConfig.screenHeight)) {
 				keyPressed(-4);
 			}
 		} else if (state == 2) {

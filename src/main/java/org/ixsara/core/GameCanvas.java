@@ -155,22 +155,22 @@ public final class GameCanvas extends Canvas implements Runnable
         // buffer coordinates.
         switch (GameConfig.orientation)
         {
-            case (byte) 0:
+            case 0:
                 g.drawImage(GameConfig.buffer, 0, 0, 0);
                 GameConfig.screenWidth = GameConfig.buffer.getWidth();
                 GameConfig.screenHeight = GameConfig.buffer.getHeight();
                 break;
-            case (byte) 1:
+            case 1:
                 g.drawRegion(GameConfig.buffer, 0, 0, GameConfig.buffer.getWidth(), GameConfig.buffer.getHeight(), Sprite.TRANS_ROT270, 0, 0, 0);
                 GameConfig.screenWidth = GameConfig.buffer.getWidth();
                 GameConfig.screenHeight = GameConfig.buffer.getHeight();
                 break;
-            case (byte) 2:
+            case 2:
                 g.drawRegion(GameConfig.buffer, 0, 0, GameConfig.buffer.getWidth(), GameConfig.buffer.getHeight(), Sprite.TRANS_ROT90, 0, 0, 0);
                 GameConfig.screenWidth = GameConfig.buffer.getWidth();
                 GameConfig.screenHeight = GameConfig.buffer.getHeight();
                 break;
-            case (byte) 3:
+            case 3:
                 g.drawRegion(GameConfig.buffer, 0, 0, GameConfig.buffer.getWidth(), GameConfig.buffer.getHeight(), Sprite.TRANS_ROT180, 0, 0, 0);
                 GameConfig.screenWidth = GameConfig.buffer.getWidth();
                 GameConfig.screenHeight = GameConfig.buffer.getHeight();
