@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.ixsara.core.GameConfig;
 
 public final class ActionHandler
@@ -31,15 +33,14 @@ public final class ActionHandler
                 break;
             //переключение музыки
             case -5:
-            // Arrows, -5 and 52..54 all toggle music; 52..54 are the digit keys 4 to 6 as mapKey
-            // passes them.
+            // Arrows, -5 and the digit keys 4 to 6 all toggle music.
             case -4:
             case -3:
             case -2:
             case -1:
-            case 52:
-            case 53:
-            case 54:
+            case Canvas.KEY_NUM4:
+            case Canvas.KEY_NUM5:
+            case Canvas.KEY_NUM6:
                 GameConfig.musicOn = !GameConfig.musicOn;
                 break;
         }

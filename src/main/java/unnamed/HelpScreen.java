@@ -33,26 +33,26 @@ public final class HelpScreen
 	{		
 		Background.drawBackground(g);		
 		//draw the tabs up here
-		TextRenderer.drawText("\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435",10,3,0x14,0xFFFFFF,0x000000,g);
-		TextRenderer.drawText("\u0423\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435",GameConfig.screenWidth/2,3,0x11,0xFFFFFF,0x000000,g);
-		TextRenderer.drawText("\u041f\u0435\u0440\u0435\u0432\u043e\u0434\u0447\u0438\u043a",GameConfig.screenWidth-10,3,0x18,0xFFFFFF,0x000000,g);
+		TextRenderer.drawText("\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435",10,3,Graphics.LEFT | Graphics.TOP,0xFFFFFF,0x000000,g);
+		TextRenderer.drawText("\u0423\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435",GameConfig.screenWidth/2,3,Graphics.HCENTER | Graphics.TOP,0xFFFFFF,0x000000,g);
+		TextRenderer.drawText("\u041f\u0435\u0440\u0435\u0432\u043e\u0434\u0447\u0438\u043a",GameConfig.screenWidth-10,3,Graphics.RIGHT | Graphics.TOP,0xFFFFFF,0x000000,g);
 		//point out the active help screen with an outline
 		if(page == 0)
 		{//Название
-			TextRenderer.drawText("\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435",10,3,20,0xFFFFFF,0xFF,g);
+			TextRenderer.drawText("\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435",10,3,Graphics.LEFT | Graphics.TOP,0xFFFFFF,0xFF,g);
 			drawLines(g,introLines,scrollSpeed);
 		}
 		else if(page == 1)
 		{//Управление
-			TextRenderer.drawText("\u0423\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435",GameConfig.screenWidth/2,3,17,0xFFFFFF,0xFF,g);
+			TextRenderer.drawText("\u0423\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435",GameConfig.screenWidth/2,3,Graphics.HCENTER | Graphics.TOP,0xFFFFFF,0xFF,g);
 			drawLines(g,controlLines,scrollSpeed);
 		}
 		else if(page == 2)
 		{//Переводчик
-			TextRenderer.drawText("\u041f\u0435\u0440\u0435\u0432\u043e\u0434\u0447\u0438\u043a",GameConfig.screenWidth-10,3,24,0xFFFFFF,0xFF,g);
+			TextRenderer.drawText("\u041f\u0435\u0440\u0435\u0432\u043e\u0434\u0447\u0438\u043a",GameConfig.screenWidth-10,3,Graphics.RIGHT | Graphics.TOP,0xFFFFFF,0xFF,g);
 			drawLines(g,aboutLines,scrollSpeed);
 		}
-		TextRenderer.drawText("\u041d\u0430\u0437\u0430\u0434",GameConfig.screenWidth-3,GameConfig.screenHeight-3,40,0xFFFFFF,0xFF,g); //Draw option to return
+		TextRenderer.drawText("\u041d\u0430\u0437\u0430\u0434",GameConfig.screenWidth-3,GameConfig.screenHeight-3,Graphics.RIGHT | Graphics.BOTTOM,0xFFFFFF,0xFF,g); //Draw option to return
 	}	
 
 	/**
@@ -88,7 +88,7 @@ public final class HelpScreen
 		for(i = 0;i<itemCount;i++)
 		{
 			// Line i sits at 25 + (fontHeight+3)*i + scrollY, so scrollY moves all lines together.
-			TextRenderer.drawText(lines[i],GameConfig.screenWidth / 2,25+(GameConfig.fontHeight+3) * i+scrollY,17,0xFFFFFF,0x000000,g);
+			TextRenderer.drawText(lines[i],GameConfig.screenWidth / 2,25+(GameConfig.fontHeight+3) * i+scrollY,Graphics.HCENTER | Graphics.TOP,0xFFFFFF,0x000000,g);
 		}
 		// unclip.
 		g.setClip(0,0,GameConfig.screenWidth,GameConfig.screenHeight);

@@ -32,7 +32,7 @@ public final class MainMenu extends GameScreen
 		g.drawImage(titleImage, GameConfig.screenWidth / 2, 15, Graphics.HCENTER | Graphics.TOP);
 
         // Hint top-right
-        TextRenderer.drawText(hint, GameConfig.screenWidth - 5, 5, 24, 0xFFFFFF, 0, g);
+        TextRenderer.drawText(hint, GameConfig.screenWidth - 5, 5, Graphics.RIGHT | Graphics.TOP, 0xFFFFFF, 0, g);
 
         // === Draw scrolling menu ===
         int centerX = GameConfig.screenWidth / 2;
@@ -84,7 +84,7 @@ public final class MainMenu extends GameScreen
             // Only items within 100 pixels of the screen edges are drawn.
             if (itemX > -100 && itemX < GameConfig.screenWidth + 100)
             {
-                TextRenderer.drawText(menuItems[i], itemX, centerY, 33, 0xFFFFFF, 0, g);
+                TextRenderer.drawText(menuItems[i], itemX, centerY, Graphics.HCENTER | Graphics.BOTTOM, 0xFFFFFF, 0, g);
             }
         }
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 import org.ixsara.core.GameConfig;
@@ -112,18 +113,18 @@ public final class TomScreen extends GameScreen {
 				// Clamped before drawing so the page shows limited values.
 				Background.tom.clampStats();
 				int lineHeight = GameConfig.font.getHeight() + 3;
-				TextRenderer.drawText(nameLabel, 10, 0, 20, 0xffffff, 0, g);
+				TextRenderer.drawText(nameLabel, 10, 0, Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
 				TextRenderer.drawText(genderLabel + " Мужской", 10, 0
-				+ lineHeight, 20, 0xffffff, 0, g);
-				TextRenderer.drawText(hairLabel + "Рыжий", 10, 0 + (lineHeight << 1), 20, 0xffffff, 0, g);
+				+ lineHeight, Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
+				TextRenderer.drawText(hairLabel + "Рыжий", 10, 0 + (lineHeight << 1), Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
 				TextRenderer.drawText(ageLabel + Background.tom.age
 				+ " ", 10, 0
-				+ (lineHeight * 3), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(weightLabel + Background.tom.weight + " Кг", 10, 0 + (lineHeight << 2), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(nutritionLabel + Background.tom.nutrition, 10, 0 + (lineHeight * 5), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(abilitiesLabel + Background.tom.abilities, 10, 0 + (lineHeight * 6), 20, 0xffffff, 0, g);
-				TextRenderer.drawText(happinessLabel + Background.tom.happiness, 10, 0 + (lineHeight * 7), 20, 0xffffff, 0, g);
-				TextRenderer.drawText("Назад", GameConfig.screenWidth - 10, GameConfig.screenHeight - 10, 40, 0xffffff, 0, g);
+				+ (lineHeight * 3), Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
+				TextRenderer.drawText(weightLabel + Background.tom.weight + " Кг", 10, 0 + (lineHeight << 2), Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
+				TextRenderer.drawText(nutritionLabel + Background.tom.nutrition, 10, 0 + (lineHeight * 5), Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
+				TextRenderer.drawText(abilitiesLabel + Background.tom.abilities, 10, 0 + (lineHeight * 6), Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
+				TextRenderer.drawText(happinessLabel + Background.tom.happiness, 10, 0 + (lineHeight * 7), Graphics.LEFT | Graphics.TOP, 0xffffff, 0, g);
+				TextRenderer.drawText("Назад", GameConfig.screenWidth - 10, GameConfig.screenHeight - 10, Graphics.RIGHT | Graphics.BOTTOM, 0xffffff, 0, g);
 				break;
 			case 3:
 				items = talkItems;
@@ -146,7 +147,7 @@ public final class TomScreen extends GameScreen {
 				// frames.
 				messageTimer++;
 				if (messageTimer < messageDuration) {
-					TextRenderer.drawText(message, GameConfig.screenWidth / 2, GameConfig.screenHeight * 3 / 4, 17, 0xffffff, 0, g);
+					TextRenderer.drawText(message, GameConfig.screenWidth / 2, GameConfig.screenHeight * 3 / 4, Graphics.HCENTER | Graphics.TOP, 0xffffff, 0, g);
 				} else {
 					state = returnState;
 				}
@@ -214,13 +215,12 @@ public final class TomScreen extends GameScreen {
 		g.setColor(0xb0d800);
 		g.drawArc(centerX - 15, highlightY, 30, 10, 0, 360);
 		for (int i = 0; i < items.length; i++) {
-			TextRenderer.drawText(items[i], scrollOffset + itemWidth * i, footerY, 33, 0xffffff, 0, g);
+			TextRenderer.drawText(items[i], scrollOffset + itemWidth * i, footerY, Graphics.HCENTER | Graphics.BOTTOM, 0xffffff, 0, g);
 		}
 	}
 
 	/**
-	 * 50, 52, 54, 56 and 53 are the codes of the 2, 4, 6, 8 and 5 keys. Returns true only when the
-	 * free view handled the key.
+	 * Returns true only when the free view handled the key.
 	 */
 	public final boolean keyPressed(int keyCode) {
 		// In free view, left and up both scroll one way, right and down the other. -7 falls
@@ -228,24 +228,24 @@ public final class TomScreen extends GameScreen {
 		if (state == 1 && keyCode != -7) {
 			switch (keyCode) {
 				case -1:
-				case 50:
+				case Canvas.KEY_NUM2:
 					moveDirection = 1;
 					break;
 				case -3:
-				case 52:
+				case Canvas.KEY_NUM4:
 					moveDirection = 1;
 					break;
 				case -2:
-				case 56:
+				case Canvas.KEY_NUM8:
 					moveDirection = 2;
 					break;
 				case -4:
-				case 54:
+				case Canvas.KEY_NUM6:
 					moveDirection = 2;
 					break;
 				case -5:
 				case -6:
-				case 53:
+				case Canvas.KEY_NUM5:
 					// A first press only stops scrolling. A second press leaves to the main menu.
 					if (moveDirection != 0) {
 						moveDirection = 0;
@@ -259,8 +259,8 @@ public final class TomScreen extends GameScreen {
 		switch (keyCode) {
 			case -3:
 			case -1:
-			case 50:
-			case 52:
+			case Canvas.KEY_NUM2:
+			case Canvas.KEY_NUM4:
 				// The index is clamped, not wrapped.
 				selectedIndex--;
 				if (selectedIndex < 0) {
@@ -269,8 +269,8 @@ public final class TomScreen extends GameScreen {
 				break;
 			case -4:
 			case -2:
-			case 54:
-			case 56:
+			case Canvas.KEY_NUM6:
+			case Canvas.KEY_NUM8:
 				selectedIndex++;
 				// Uses the array that the last paint stored in items.
 				if (selectedIndex > (items.length - 1)) {
@@ -279,7 +279,7 @@ public final class TomScreen extends GameScreen {
 				break;
 			case -6:
 			case -5:
-			case 53:
+			case Canvas.KEY_NUM5:
 				switch (state) {
 					case 0:
 						// Maps positions in mainMenuItems to states. It resets the index so each

@@ -42,7 +42,7 @@ public final class GameConfig
     static
     {
         //font может быть SIZE_SMALL, SIZE_MEDIUM, SIZE_LARGE
-        font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         fontHeight = font.getHeight();
     }
     /**

@@ -1,5 +1,6 @@
 package org.ixsara.fninja;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
@@ -135,18 +136,18 @@ public final class NinjaGame extends GameScreen
                         GameConfig.screenHeight * 7 / 8,
                         0, g);
 
-                TextRenderer.drawText("Звук", GameConfig.screenWidth / 2, 30, 33, 0xFFFFFF, 255, g);
+                TextRenderer.drawText("Звук", GameConfig.screenWidth / 2, 30, Graphics.HCENTER | Graphics.BOTTOM, 0xFFFFFF, 255, g);
                 if (GameConfig.musicOn)
                 {
-                    TextRenderer.drawText("Музыка: Включена", GameConfig.screenWidth / 2, 60, 33, 0xFFFFFF, 255, g);
+                    TextRenderer.drawText("Музыка: Включена", GameConfig.screenWidth / 2, 60, Graphics.HCENTER | Graphics.BOTTOM, 0xFFFFFF, 255, g);
                 }
                 else
                 {
-                    TextRenderer.drawText("Музыка: Выключена", GameConfig.screenWidth / 2, 60, 33, 0xFFFFFF, 255, g);
+                    TextRenderer.drawText("Музыка: Выключена", GameConfig.screenWidth / 2, 60, Graphics.HCENTER | Graphics.BOTTOM, 0xFFFFFF, 255, g);
                 }
                 // The rectangle tested in pointerPressed assumes this label ends 3 pixels from the
                 // right and bottom edges.
-                TextRenderer.drawText("Назад", GameConfig.screenWidth - 3, GameConfig.screenHeight - 3, 40, 0xFFFFFF, 255, g);
+                TextRenderer.drawText("Назад", GameConfig.screenWidth - 3, GameConfig.screenHeight - 3, Graphics.RIGHT | Graphics.BOTTOM, 0xFFFFFF, 255, g);
                 break;
             case 6:
                 if (helpScreen == null)
@@ -170,14 +171,14 @@ public final class NinjaGame extends GameScreen
                 break;
             case 5:
                 // The hit box is the label's width and the font height, measured with the font the
-                // label is drawn in. Code 53 falls into ActionHandler's music-toggle group.
+                // label is drawn in. KEY_NUM5 falls into ActionHandler's music-toggle group.
                 int width = GameConfig.font.stringWidth("Назад");
                 int height = GameConfig.font.getHeight();
                 //касание надписи "Назад" работает как кнопка -6, остальной экран переключает музыку
                 if(Collision.pointInRect(x,y,GameConfig.screenWidth-3-width, GameConfig.screenHeight-3-height,width,height)){
                     ActionHandler.handleCommand(-6);
                 }else{
-                    ActionHandler.handleCommand(53);
+                    ActionHandler.handleCommand(Canvas.KEY_NUM5);
                 }
                 break;
             case 6:
